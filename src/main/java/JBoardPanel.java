@@ -132,6 +132,7 @@ public class JBoardPanel extends JPanel implements MouseListener, MouseMotionLis
 		eineMusic = 0;
 		
 		infolabel = new JInfolabel(this);
+		infolabel.setBackground(cInfoBack);
 		add(infolabel);
 
 		Geodreieck = new JGeodreieck(this);

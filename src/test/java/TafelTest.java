@@ -1,0 +1,69 @@
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+
+/**
+ * Opens the real board window for each test and sends it mouse events on the event thread.
+ */
+abstract class TafelTest {
+	
+	JWB_Tafel tafel;
+	JBoardPanel board;
+	
+	interface Step {
+		void run() throws Exception;
+	}
+	
+	static void onEdt(Step step) throws Exception {
+		Exception [] fehler = new Exception[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				step.run();
+			} catch (Exception e) {
+				fehler[0] = e;
+			}
+		});
+		if (fehler[0] != null) throw fehler[0];
+	}
+	
+	@BeforeEach
+	void open() throws Exception {
+		onEdt(() -> {
+			tafel = new JWB_Tafel();
+			board = tafel.BoardPanel;
+		});
+	}
+	
+	@AfterEach
+	void close() throws Exception {
+		onEdt(() -> tafel.dispose());
+	}
+	
+	static void mouse(java.awt.Component c, int id, int x, int y) throws Exception {
+		onEdt(() -> c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1)));
+	}
+	
+	/** Presses at the first point, drags through the others and releases at the last. */
+	static void stroke(java.awt.Component c, int... xy) throws Exception {
+		mouse(c, MouseEvent.MOUSE_PRESSED, xy[0], xy[1]);
+		for (int i = 2; i < xy.length; i += 2) mouse(c, MouseEvent.MOUSE_DRAGGED, xy[i], xy[i+1]);
+		mouse(c, MouseEvent.MOUSE_RELEASED, xy[xy.length-2], xy[xy.length-1]);
+	}
+	
+	void stroke(int... xy) throws Exception {
+		stroke(board, xy);
+	}
+	
+	/** Pixel of the drawing layer as 0xAARRGGBB. */
+	int pixel(int x, int y) {
+		return board.image.getRGB(x, y);
+	}
+	
+	static void click(javax.swing.AbstractButton b) throws Exception {
+		onEdt(b::doClick);
+	}
+}
