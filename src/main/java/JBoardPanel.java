@@ -11,7 +11,21 @@ import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
+import javax.imageio.ImageIO;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /**
@@ -104,6 +118,11 @@ public class JBoardPanel extends JPanel implements MouseListener, MouseMotionLis
 	
 	//--------------- Popup Menu ---------------
 	private JPopup popup;
+	
+	//--------------- Files ---------------
+	private static final String imageEntry = "image.png";
+	private static final String stylesEntry = "background.txt";
+	private File boardFile = null;
 	
 	//--------------- Constructor ---------------	
 	public JBoardPanel (JWB_Tafel parent) {
@@ -521,5 +540,111 @@ public class JBoardPanel extends JPanel implements MouseListener, MouseMotionLis
 		if (e.getSource() == popup.infoItem) {
 			Parent.infoDialog.showInfo();
 			}
+		
+		I18N messages = I18N.getInstance();
+		try {
+			File file;
+			if (e.getSource() == popup.saveItem && boardFile != null) {
+				saveBoard(boardFile);}
+			else if ((e.getSource() == popup.saveItem || e.getSource() == popup.saveAsItem) && (file = chooseFile(false)) != null) {
+				saveBoard(file);}
+			if (e.getSource() == popup.exportItem && (file = chooseFile(false)) != null) {
+				exportBoard(file);}
+			if (e.getSource() == popup.openItem && (file = chooseFile(true)) != null && !openBoard(file)) {
+				JOptionPane.showMessageDialog(this, messages.getStr("file.notboard"), messages.getStr("file.error"), JOptionPane.ERROR_MESSAGE);}
+		} catch (IOException ex) {
+			JOptionPane.showMessageDialog(this, ex.getMessage(), messages.getStr("file.error"), JOptionPane.ERROR_MESSAGE);
+		}
 	}//actionPerformed
+	
+	//--------------- Files ---------------
+	
+	/**
+	 * Returns the chosen file, or null when the chooser is cancelled.
+	 */
+	private File chooseFile (boolean open) {
+		JFileChooser chooser = new JFileChooser(boardFile);
+		int answer = open ? chooser.showOpenDialog(this) : chooser.showSaveDialog(this);
+		return answer == JFileChooser.APPROVE_OPTION ? chooser.getSelectedFile() : null;
+	}
+	
+	/**
+	 * One ZIP file: the drawing layer as a PNG entry and the ruling's style lines as a text entry.
+	 */
+	public void saveBoard (File file) throws IOException {
+		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+			zip.putNextEntry(new ZipEntry(imageEntry));
+			ImageIO.write(image, "png", zip);
+			zip.putNextEntry(new ZipEntry(stylesEntry));
+			zip.write(background.getAllStyles().getBytes(StandardCharsets.US_ASCII));
+		}
+		boardFile = file;
+	}
+	
+	/**
+	 * Reads a file written by saveBoard. The ruling is rebuilt by replaying its style lines in
+	 * order. Returns false, and leaves the board as it was, when the file is not such a board.
+	 */
+	public boolean openBoard (File file) {
+		BufferedImage bild = null;
+		String styles = null;
+		try (ZipInputStream zip = new ZipInputStream(new FileInputStream(file))) {
+			for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
+				if (entry.getName().equals(imageEntry)) bild = ImageIO.read(zip);
+				if (entry.getName().equals(stylesEntry)) styles = new String(zip.readAllBytes(), StandardCharsets.US_ASCII);
+			}
+		} catch (IOException e) {
+			return false;
+		}
+		if (bild == null || styles == null || bild.getWidth() != maxX || bild.getHeight() != maxY) return false;
+		// backgroundstyle style offset spacing spacing2 r g b
+		List<int[]> lines = new ArrayList<int[]>();
+		for (String line : styles.split("\n")) {
+			if (line.isEmpty()) continue;
+			String [] teile = line.split(" ");
+			if (teile.length != 8 || !teile[0].equals("backgroundstyle")) return false;
+			int [] werte = new int[7];
+			try {
+				for (int i=0; i<7; i++) werte[i] = Integer.parseInt(teile[i+1]);
+				new Color(werte[4], werte[5], werte[6]);
+			} catch (IllegalArgumentException e) {
+				return false;
+			}
+			// A spacing of zero would never end the painting loops.
+			if (werte[0] < EMPTY || werte[0] > NOTES || (werte[0] != EMPTY && werte[2] <= 0) || (werte[0] == NOTES && werte[3] <= 0)) return false;
+			lines.add(werte);
+		}
+		// Row by row, so the stored pixels come back exactly, alpha included.
+		for (int y=0; y<maxY; y++) {
+			image.setRGB(0, y, maxX, 1, bild.getRGB(0, y, maxX, 1, null, 0, maxX), 0, maxX);}
+		background.clearFrom(0);
+		background.styleList.clear();
+		for (int [] w : lines) {
+			background.setColor(new Color(w[4], w[5], w[6]));
+			switch (w[0]) {
+				case EMPTY:	background.clearFrom(w[1]); break;
+				case LINES:	background.paintLines(w[1], w[2]); break;
+				case KAROS:	background.paintKaros(w[1], w[2]); break;
+				case NOTES:	background.paintNotes(w[1], w[2], w[3]); break;
+			}
+		}
+		background.setColor(cLines);
+		boardFile = file;
+		repaint();
+		return true;
+	}
+	
+	/**
+	 * One PNG of the whole board as it looks: white ground, ruling, drawing.
+	 */
+	public void exportBoard (File file) throws IOException {
+		BufferedImage bild = new BufferedImage(maxX, maxY, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = bild.createGraphics();
+		g.setColor(Color.WHITE);
+		g.fillRect(0, 0, maxX, maxY);
+		g.drawImage(background, 0, 0, null);
+		g.drawImage(image, 0, 0, null);
+		g.dispose();
+		ImageIO.write(bild, "png", file);
+	}
 }
