@@ -271,6 +271,9 @@ public class JMenuPanel extends JPanel implements ActionListener {
 			Parent.BoardPanel.setPenColor( neu.getColor() );
 			Parent.BoardPanel.setPenCursor( neu.getCursor() );
 		}
+		// Another tool took over: the notes and music buttons select again on their next click.
+		if (!note.isSelected()) note.setNew();
+		if (!music.isSelected()) music.setNew();
 		// Clicking a button takes the keyboard focus. Handing it back to the frame keeps its arrow
 		// and page keys working.
 		Parent.requestFocus();

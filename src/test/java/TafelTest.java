@@ -66,4 +66,11 @@ abstract class TafelTest {
 	static void click(javax.swing.AbstractButton b) throws Exception {
 		onEdt(b::doClick);
 	}
+	
+	/** Clicks the toolbar button that JMenuPanel keeps in the field of that name. */
+	void click(String name) throws Exception {
+		java.lang.reflect.Field feld = JMenuPanel.class.getDeclaredField(name);
+		feld.setAccessible(true);
+		click((javax.swing.AbstractButton) feld.get(tafel.MenuPanel));
+	}
 }
