@@ -1,6 +1,14 @@
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -43,12 +51,12 @@ abstract class TafelTest {
 		onEdt(() -> tafel.dispose());
 	}
 	
-	static void mouse(java.awt.Component c, int id, int x, int y) throws Exception {
+	static void mouse(Component c, int id, int x, int y) throws Exception {
 		onEdt(() -> c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1)));
 	}
 	
 	/** Presses at the first point, drags through the others and releases at the last. */
-	static void stroke(java.awt.Component c, int... xy) throws Exception {
+	static void stroke(Component c, int... xy) throws Exception {
 		mouse(c, MouseEvent.MOUSE_PRESSED, xy[0], xy[1]);
 		for (int i = 2; i < xy.length; i += 2) mouse(c, MouseEvent.MOUSE_DRAGGED, xy[i], xy[i+1]);
 		mouse(c, MouseEvent.MOUSE_RELEASED, xy[xy.length-2], xy[xy.length-1]);
@@ -63,14 +71,40 @@ abstract class TafelTest {
 		return board.image.getRGB(x, y);
 	}
 	
-	static void click(javax.swing.AbstractButton b) throws Exception {
+	static void click(AbstractButton b) throws Exception {
 		onEdt(b::doClick);
 	}
 	
-	/** Clicks the toolbar button that JMenuPanel keeps in the field of that name. */
-	void click(String name) throws Exception {
+	/** The toolbar button that JMenuPanel keeps in the field of that name. */
+	AbstractButton button(String name) throws Exception {
 		java.lang.reflect.Field feld = JMenuPanel.class.getDeclaredField(name);
 		feld.setAccessible(true);
-		click((javax.swing.AbstractButton) feld.get(tafel.MenuPanel));
+		return (AbstractButton) feld.get(tafel.MenuPanel);
+	}
+	
+	void click(String name) throws Exception {
+		click(button(name));
+	}
+	
+	/** Clicks b, then presses the button labelled choice in the modal dialog of that title that it opens. */
+	static void answer(AbstractButton b, String title, String choice) throws Exception {
+		SwingUtilities.invokeLater(b::doClick);
+		JButton knopf = null;
+		for (int i = 0; knopf == null && i < 100; i++) {
+			Thread.sleep(50);
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getTitle().equals(title)) knopf = find((JDialog) w, choice);
+		}
+		assertNotNull(knopf, title);
+		onEdt(knopf::doClick);
+		onEdt(() -> {});
+	}
+	
+	static JButton find(Container c, String text) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof JButton && text.equals(((JButton) k).getText())) return (JButton) k;
+			if (k instanceof Container && find((Container) k, text) != null) return find((Container) k, text);
+		}
+		return null;
 	}
 }
