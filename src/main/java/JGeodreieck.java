@@ -21,6 +21,7 @@ public class JGeodreieck extends JComponent {
 	
 	private static final int laenge = 400;	//long side
 	private static final int halb = laenge/2;
+	private static final int mitte = halb+1;	//centre of the component, the middle of the long side
 	private static final int dMarks = 40;
 	private static final int griff = 40;	//grip radius at the sharp corners
 	private static Color cFill = new Color(200,230,255,160);
@@ -34,12 +35,12 @@ public class JGeodreieck extends JComponent {
 	
 	public JGeodreieck (JBoardPanel board) {
 		this.board = board;
-		setBounds(100, 50, laenge+2, laenge+2);
+		setBounds(100, 50, 2*mitte, 2*mitte);
 		setVisible(false);
 		MouseAdapter maus = new MouseAdapter() {
 			public void mousePressed (MouseEvent evt) {
 				last = SwingUtilities.convertPoint(JGeodreieck.this, evt.getPoint(), JGeodreieck.this.board);
-				double x = evt.getX()-halb-1, y = evt.getY()-halb-1;
+				double x = evt.getX()-mitte, y = evt.getY()-mitte;
 				// The sharp corners lie halb away from the centre along the long side.
 				double cX = halb*Math.cos(winkel), cY = halb*Math.sin(winkel);
 				rotating = Math.hypot(x-cX, y-cY) < griff || Math.hypot(x+cX, y+cY) < griff;
@@ -48,7 +49,7 @@ public class JGeodreieck extends JComponent {
 			}
 			public void mouseDragged (MouseEvent evt) {
 				if (rotating) {
-					winkel = startWinkel + Math.atan2(evt.getY()-halb-1, evt.getX()-halb-1) - startMaus;
+					winkel = startWinkel + Math.atan2(evt.getY()-mitte, evt.getX()-mitte) - startMaus;
 					repaint();}
 				else {
 					Point p = SwingUtilities.convertPoint(JGeodreieck.this, evt.getPoint(), JGeodreieck.this.board);
@@ -68,7 +69,7 @@ public class JGeodreieck extends JComponent {
 	}
 	
 	private AffineTransform lage () {
-		AffineTransform t = AffineTransform.getTranslateInstance(halb+1, halb+1);
+		AffineTransform t = AffineTransform.getTranslateInstance(mitte, mitte);
 		t.rotate(winkel);
 		return t;
 	}

@@ -103,7 +103,8 @@ abstract class TafelTest {
 	static JButton find(Container c, String text) {
 		for (Component k : c.getComponents()) {
 			if (k instanceof JButton && text.equals(((JButton) k).getText())) return (JButton) k;
-			if (k instanceof Container && find((Container) k, text) != null) return find((Container) k, text);
+			JButton innen = k instanceof Container ? find((Container) k, text) : null;
+			if (innen != null) return innen;
 		}
 		return null;
 	}
