@@ -233,8 +233,8 @@ public class JBoardPanel extends JPanel implements MouseListener, MouseMotionLis
 		}
 	
 	public void scrollTo (int y) {
-		// Not clamped. y must stay within 0..maxY-getHeight(), or getSubimage in paintComponent
-		// throws.
+		// Not clamped. paintComponent pulls a y past maxY-getHeight() back, but a y below 0 makes
+		// getSubimage there throw.
 		offset = y;
 		repaint();
 		}
@@ -485,10 +485,11 @@ public class JBoardPanel extends JPanel implements MouseListener, MouseMotionLis
 		Graphics2D g2 = (Graphics2D) g;
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		
-		// getSubimage requires the panel to fit inside the canvas: at most maxX wide, and offset
-		// plus height at most maxY.
-		g.drawImage(background.getSubimage(0, offset, getWidth(), getHeight()), 0, 0, null);
-		g.drawImage(image.getSubimage(0, offset, getWidth(), getHeight()), 0, 0, null);
+		// getSubimage requires the part to lie inside the canvas: a panel wider than maxX shows maxX
+		// columns, and a panel that has grown past the bottom pulls offset up to maxY-getHeight().
+		if (offset+getHeight()>maxY) offset=maxY-getHeight();
+		g.drawImage(background.getSubimage(0, offset, Math.min(getWidth(), maxX), getHeight()), 0, 0, null);
+		g.drawImage(image.getSubimage(0, offset, Math.min(getWidth(), maxX), getHeight()), 0, 0, null);
 		
 		//temporary line			
 		if (boardMode==MODE_LINEAL && startPoint!=null && endPoint!=null) {

@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Frame;
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 import java.awt.event.MouseWheelEvent;
 
 import org.junit.jupiter.api.Test;
@@ -59,6 +60,22 @@ class WindowTest extends TafelTest {
 		assertEquals(0, board.offset);
 		onEdt(() -> board.dispatchEvent(new MouseWheelEvent(board, MouseWheelEvent.MOUSE_WHEEL, System.currentTimeMillis(), 0, 100, 100, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 3, 2)));
 		assertEquals(120, board.offset);
+	}
+	
+	void growAndPaint(int width, int more) throws Exception {
+		onEdt(() -> {
+			tafel.setSize(width, tafel.getHeight()+more);
+			tafel.validate();
+			board.paint(new BufferedImage(board.getWidth(), board.getHeight(), BufferedImage.TYPE_INT_ARGB).createGraphics());
+		});
+	}
+	
+	@Test
+	void theBoardStillPaintsWhenTheWindowGrowsAtTheBottomOrPastTheCanvasWidth() throws Exception {
+		key(KeyEvent.VK_END);
+		growAndPaint(tafel.getWidth(), 100);
+		assertEquals(8000 - board.getHeight(), board.offset);
+		growAndPaint(2300, 0);
 	}
 	
 	@Test
