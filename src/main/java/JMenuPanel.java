@@ -184,9 +184,7 @@ public class JMenuPanel extends JPanel implements ActionListener {
 	    super.paintComponent(original);
         Graphics2D g = (Graphics2D) original;
         
-	    int thickness = 4;
 	    g.setStroke( new BasicStroke( 1 ) );
-	    int centX = (int) getWidth() / 2;
 	    
 	    g.setColor( Color.BLACK );
 	    g.drawLine(0,0,getWidth(),0);
