@@ -118,17 +118,17 @@ public class JWB_Tafel extends JFrame implements KeyListener{
     }
     
     public static void main (String[] args) {
-    	String button, OS;
+    	String lookAndFeel, OS;
     	OS = System.getProperty ("os.name");
         // Starts from the system look and feel. Linux and Windows get a fixed class instead. If
         // setting it fails, the exception is ignored and Swing keeps its default.
-        button = UIManager.getSystemLookAndFeelClassName();
+        lookAndFeel = UIManager.getSystemLookAndFeelClassName();
         if (OS.startsWith("Linux"))
-            button = "com.sun.java.swing.plaf.gtk.GTKLookAndFeel";
+            lookAndFeel = "com.sun.java.swing.plaf.gtk.GTKLookAndFeel";
         if (OS.startsWith("Windows"))
-            button = "com.sun.java.swing.plaf.windows.WindowsLookAndFeel";
+            lookAndFeel = "com.sun.java.swing.plaf.windows.WindowsLookAndFeel";
         try {
-			UIManager.setLookAndFeel(button);
+			UIManager.setLookAndFeel(lookAndFeel);
 		} catch (UnsupportedLookAndFeelException | ClassNotFoundException
 				| InstantiationException | IllegalAccessException e) {}
     	new JWB_Tafel ();
