@@ -77,7 +77,7 @@ public class JBoardPanel extends JPanel implements MouseListener, MouseMotionLis
 	private Cursor delCursor = null;
 	private Cursor movCursor = Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR);
 	private Cursor notCursor = defCursor; 
-	private int backStyle = 0; //0: empty, 1: lines, 2: karos, 3: music notes
+	private int backStyle = EMPTY; //0: empty, 1: lines, 2: karos, 3: music notes
 		
 	//--------------- Canvas and Drawing ---------------
 	public JBoardImage image;					
@@ -87,7 +87,7 @@ public class JBoardPanel extends JPanel implements MouseListener, MouseMotionLis
 	private Point endPoint = null;		
 	
 	private boolean dragged;
-	private int boardMode = 0;
+	private int boardMode = MODE_PENCIL;
 	
 	
 	private int xMin, xMax, yMin, yMax;		//for line mode
@@ -173,15 +173,15 @@ public class JBoardPanel extends JPanel implements MouseListener, MouseMotionLis
 		backStyle = style;
 		background.clearFrom(offset);
 		switch (backStyle) {
-			case 0:
+			case EMPTY:
 				break;
-			case 1:
+			case LINES:
 				background.paintLines(offset, dLines);
 				break;
-			case 2:
+			case KAROS:
 				background.paintKaros(offset, dKaros);
 				break;
-			case 3:
+			case NOTES:
 				background.paintNotes(offset, dNotesA, dNotesB);
 				break;
 		}

@@ -101,8 +101,8 @@ public class JWB_Tafel extends JFrame implements KeyListener{
 		if (e.getKeyCode()==KeyEvent.VK_PAGE_UP) BoardPanel.scroll(-BoardPanel.getHeight()/2);
 		if (e.getKeyCode()==KeyEvent.VK_PAGE_DOWN) BoardPanel.scroll(BoardPanel.getHeight()/2);
 		if (e.getKeyCode()==KeyEvent.VK_HOME) BoardPanel.scrollTo(0);
-		// Puts the bottom edge of the view at 8000. With an 800 px panel that scrolls to 7200.
-		if (e.getKeyCode()==KeyEvent.VK_END)  BoardPanel.scrollTo(8000-BoardPanel.getHeight());
+		// Puts the bottom edge of the view at maxY. With an 800 px panel that scrolls to 7200.
+		if (e.getKeyCode()==KeyEvent.VK_END)  BoardPanel.scrollTo(JBoardPanel.maxY-BoardPanel.getHeight());
     }
 
     public void keyReleased(KeyEvent arg0) {

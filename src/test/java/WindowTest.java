@@ -55,7 +55,7 @@ class WindowTest extends TafelTest {
 		key(KeyEvent.VK_PAGE_UP);
 		assertEquals(0, board.offset);
 		key(KeyEvent.VK_END);
-		assertEquals(8000 - h, board.offset);
+		assertEquals(JBoardPanel.maxY - h, board.offset);
 		key(KeyEvent.VK_HOME);
 		assertEquals(0, board.offset);
 		onEdt(() -> board.dispatchEvent(new MouseWheelEvent(board, MouseWheelEvent.MOUSE_WHEEL, System.currentTimeMillis(), 0, 100, 100, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 3, 2)));
@@ -74,7 +74,7 @@ class WindowTest extends TafelTest {
 	void theBoardStillPaintsWhenTheWindowGrowsAtTheBottomOrPastTheCanvasWidth() throws Exception {
 		key(KeyEvent.VK_END);
 		growAndPaint(tafel.getWidth(), 100);
-		assertEquals(8000 - board.getHeight(), board.offset);
+		assertEquals(JBoardPanel.maxY - board.getHeight(), board.offset);
 		growAndPaint(2300, 0);
 	}
 	
