@@ -9,7 +9,7 @@ import java.util.ResourceBundle;
 public class I18N {
 	 
 	private static final I18N OBJ = new I18N();
-	String language = new String("en");
+	String language = "en";
 	String country;
 	Locale enLocale = new Locale(language);
 	ResourceBundle messages;
@@ -32,7 +32,7 @@ public class I18N {
 			// properties files are expected to hold UTF-8 bytes.
 			text = new String(messages.getString(key).getBytes("ISO-8859-1"), "UTF-8");}
 		catch(UnsupportedEncodingException e) {
-			text = new String("<unknown>");}
+			text = "<unknown>";}
 		return text;
 		}	
 }

@@ -43,8 +43,8 @@ public class JBackground extends BufferedImage {
 		 * Format: style, offset, spacing, second spacing, then the RGB of the colour used.
 		 */
 		public String toString() {
-			return new String("backgroundstyle " + style + " " + offset + " " + distance+ " " + dLines +
-					" " + color.getRed() + " " + color.getGreen() + " " + color.getBlue());
+			return "backgroundstyle " + style + " " + offset + " " + distance+ " " + dLines +
+					" " + color.getRed() + " " + color.getGreen() + " " + color.getBlue();
 		}
 	}
 	
